@@ -22,9 +22,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
-import annotations.NativeModuleName;
+import com.facebook.react.module.annotations.ReactModule;
 
-@NativeModuleName(name = "AppSessionWidget")
+@ReactModule(name = "AppSessionWidget")
 public class AppSessionWidgetModule extends ReactContextBaseJavaModule {
 
   private boolean isServiceRunning(Class<?> serviceClass) {
