@@ -5,7 +5,7 @@ import app.resid.core.CoreStrings;
 import session.SessionPermissions;
 import session.SessionUtils;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -62,7 +62,7 @@ public class AppSessionWidgetModule extends ReactContextBaseJavaModule {
     context.startService(intent);
 
     BroadcastReceiver receiver;
-    final BroadcastHelper broadcastHelper = BroadcastHelper.getInstance(context);
+    final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
     // The promise stays pending until a finish broadcast arrives. It resolves true unless the
     // broadcast carries interrupted=true, and the receiver then unregisters itself so it fires
     // once.
@@ -71,14 +71,14 @@ public class AppSessionWidgetModule extends ReactContextBaseJavaModule {
       public void onReceive(Context context, Intent intent) {
         boolean interrupted = intent.getBooleanExtra("interrupted", false);
         promise.resolve(!interrupted);
-        broadcastHelper.unregisterReceiver(this);
+        broadcastManager.unregisterReceiver(this);
       }
     };
     IntentFilter intentFilter = new IntentFilter();
     // The action ends with the package name, so only the finish of this package's session resolves
     // this promise.
     intentFilter.addAction("com.application.library.intent.session_finish."+ packageNameString);
-    broadcastHelper.registerReceiver(receiver, intentFilter);
+    broadcastManager.registerReceiver(receiver, intentFilter);
   }
 
   @ReactMethod

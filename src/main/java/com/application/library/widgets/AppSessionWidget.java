@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows the time left in a session in a small floating view over the other app. When the time is
@@ -74,7 +74,7 @@ public class AppSessionWidget extends Service {
     timer.cancel();
     windowManager.removeView(view);
     view = null;
-    BroadcastHelper.getInstance(this).sendBroadcast(
+    LocalBroadcastManager.getInstance(this).sendBroadcast(
         new Intent(FINISH_ACTION + packageName).putExtra("interrupted", interrupted));
   }
 }
