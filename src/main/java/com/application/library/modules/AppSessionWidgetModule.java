@@ -102,21 +102,18 @@ public class AppSessionWidgetModule extends ReactContextBaseJavaModule {
     intent.setAction(Settings.ACTION_USAGE_ACCESS_SETTINGS);
     // Required because the activity is started from the application context, not from an activity.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    boolean canPerformIntent = canPerformIntent(context, intent);
     // Without a usage access settings screen, fall back to SessionPermissions. True there means a
     // request was made, not granted.
-    if (!canPerformIntent) {
+    if (!canPerformIntent(context, intent)) {
       if(SessionPermissions.canRequestPermission(context)) {
         SessionPermissions.requestPermission(context);
         promise.resolve(true);
       } else {
-        String Global = context.getString(CoreStrings.permissionDeniedMessage);
-        Toast.makeText(context, Global, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, context.getString(CoreStrings.permissionDeniedMessage), Toast.LENGTH_LONG).show();
         promise.resolve(false);
       }
     } else {
-      String Global = context.getString(CoreStrings.appStartLabel) + " AppStart";
-      Toast.makeText(context, Global, Toast.LENGTH_LONG).show();
+      Toast.makeText(context, context.getString(CoreStrings.appStartLabel) + " AppStart", Toast.LENGTH_LONG).show();
       // Resolves true once the screen is launched, before the user grants anything.
       context.startActivity(intent);
       promise.resolve(true);
